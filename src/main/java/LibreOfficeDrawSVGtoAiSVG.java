@@ -87,8 +87,7 @@ public void newThread(File selection) {
     println("Window was closed or the user hit cancel.");
   } else {
     svgFile = selection.getAbsolutePath();
-    // Any path containing ".svg" anywhere passes this check.
-    if(svgFile.contains(fileExtension)){
+    if(svgFile.endsWith(fileExtension)){
       println(svgFile);
       println("SVG file Selected");
       convertSVG();

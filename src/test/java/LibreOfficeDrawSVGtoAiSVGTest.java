@@ -62,7 +62,8 @@ public class LibreOfficeDrawSVGtoAiSVGTest {
     assertEquals(0, sketch.exits);
 
     sketch.newThread(folder.newFile("notes.txt"));
-    assertEquals(1, sketch.exits);
-    assertEquals(1, folder.getRoot().list().length);
+    sketch.newThread(folder.newFile("notes.svg.txt"));
+    assertEquals(2, sketch.exits);
+    assertEquals(2, folder.getRoot().list().length);
   }
 }
