@@ -41,7 +41,7 @@ public void convertSVG() {
   reader = createReader (svgFile);
   
   //set the new file name including suffix
-  newFileName = svgFile.replace(fileExtension, insertSuffix);
+  newFileName = svgFile.substring(0, svgFile.length() - fileExtension.length()) + insertSuffix;
   
   //write output file
   writer = createWriter(newFileName);
@@ -74,6 +74,11 @@ public void convertSVG() {
       writer.println("</svg>");
       writer.flush();
       writer.close();
+      try{
+        reader.close();
+      }catch(IOException e) {
+        e.printStackTrace();
+      }
       exit();
       break;
     }
